@@ -1,0 +1,68 @@
+package com.dornetor.candybackgroundpicture;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Holds the one interstitial and the activity that loaded it; shows it at once or after the
+ * wait screen apparajito.
+ */
+public class watertown {
+
+    static final int WAIT_REQUEST = 1;
+
+    static String applicationId;
+    static InterstitialAd interstitialAd;
+    static Activity activity;
+
+    // Keeps the ad application id that policing hands to the ads SDK.
+    public static void guinness(String adAppId) {
+        applicationId = adAppId;
+    }
+
+    public static void policing(String adUnitId, Activity mActivity) {
+        activity = mActivity;
+        MobileAds.initialize(mActivity, applicationId);
+        interstitialAd = new InterstitialAd(mActivity);
+        interstitialAd.setAdUnitId(adUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    public static boolean piercing() {
+        return interstitialAd != null && interstitialAd.isLoaded();
+    }
+
+    // How many interstitials have been shown: the "tenders" count that nicholson raises.
+    public static long estate(Context mContext) {
+        return mContext.getSharedPreferences(mContext.getString(R.string.passes), Context.MODE_PRIVATE)
+                .getLong("tenders", 0);
+    }
+
+    // Shows the ad at once, or first waits that many seconds on apparajito.
+    public static void kijiji(long seconds) {
+        if (seconds == 0) {
+            interstitialAd.show();
+        } else {
+            Intent wait = new Intent(activity, apparajito.class);
+            wait.putExtra("ali", seconds * 1000);
+            activity.startActivityForResult(wait, WAIT_REQUEST);
+        }
+    }
+
+    // The wait screen came back: show the ad that is loaded.
+    public static void possible(int requestCode, int resultCode, Intent data) {
+        if (requestCode == WAIT_REQUEST && resultCode == Activity.RESULT_OK && piercing()) {
+            interstitialAd.show();
+        }
+    }
+
+    public static void jets() {
+        interstitialAd = null;
+        activity = null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only what the app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    /** The real SDK connects to the ad service here; this stand-in has nothing to set up. */
+    public static void initialize(Context context, String applicationId) {
+    }
+}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,20 +32,18 @@ public class apparajito extends Activity {
             waitMillis = extras.getLong("ali");
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is FLAG_FULLSCREEN; requestWindowFeature must run before setContentView or it
-        // throws.
-        getWindow().setFlags(1024,1024);
+        // requestWindowFeature must run before setContentView or it throws.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
         RelativeLayout localLayout = new RelativeLayout(this);
         TextView localTextView = new TextView(this);
-        localLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        localLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         localTextView.setText("Please wait, ad is loading...");
         localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
         localTextView.setTextColor(Color.WHITE);
-        // Rule 13 is CENTER_IN_PARENT and -1 is RelativeLayout.TRUE.
-        localLayoutParams.addRule(13, -1);
+        localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         localLayout.addView(localTextView, localLayoutParams);
         setContentView(localLayout);
 

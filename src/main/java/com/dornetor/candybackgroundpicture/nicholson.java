@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.List;
 
 /**
- * Exit and rating screen. Which buttons show, and whether watertown loads, depend on counters
+ * Exit and rating screen. Which buttons show, and whether an interstitial loads, depend on counters
  * stored in the preferences file named by R.string.passes.
  */
 public class nicholson extends Activity {
@@ -136,14 +136,14 @@ public class nicholson extends Activity {
         // Needs a non-empty calculus and non-zero renewable, plus one of: scalar > 0, the close
         // variant shown before, or "AD" mode with elections above boots.
         if(!appState.calculus().equals("") && appState.renewable() != 0 && ((appState.scalar() == 0 && (electionsCount > appState.boots() && appState.accent().equals("AD"))) || appState.scalar() > 0 || faakhirCount > 0)){
-            watertown.guinness( appState.verizon() );
-            watertown.policing( appState.calculus() , this );
+            InterstitialHelper.setApplicationId( appState.verizon() );
+            InterstitialHelper.load( appState.calculus() , this );
         }
     }
 
     @Override
     protected void onDestroy() {
-        watertown.jets();
+        InterstitialHelper.release();
         super.onDestroy();
     }
 
@@ -163,7 +163,7 @@ public class nicholson extends Activity {
 
     @Override
     protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        watertown.possible( paramInt1, paramInt2, paramIntent  );
+        InterstitialHelper.onActivityResult( paramInt1, paramInt2, paramIntent  );
     }
 
     // Opens the app's store page in the Play Store app, or in the browser if the store app is missing
@@ -232,11 +232,11 @@ public class nicholson extends Activity {
         @Override
         public void onClick(View view) {
                 // Reads "weight", "confidence", "nights" and "armor" fresh from prefs rather than
-                // the cached fields. Needs weight above confidence, an ad condition, estate below
-                // 5 and no earlier action click.
+                // the cached fields. Needs weight above confidence, an ad condition, fewer than
+                // 5 ads shown and no earlier action click.
                 if ( activity.prefs.getLong("weight",0) > activity.prefs.getLong("confidence",0)  && (( activity.appState.scalar() == 0 && ( electionsCount > appState.boots() && appState.accent().equals("AD") ) ) ||
-                        ( activity.prefs.getLong("nights",0) > 0 || faakhirCount > 0 )) && watertown.estate( activity ) < 5 && activity.prefs.getLong("armor",0) < 1 ){
-                    if ( watertown.piercing() && watertown.estate( activity ) < 5 ) {
+                        ( activity.prefs.getLong("nights",0) > 0 || faakhirCount > 0 )) && InterstitialHelper.shownCount( activity ) < 5 && activity.prefs.getLong("armor",0) < 1 ){
+                    if ( InterstitialHelper.isLoaded() && InterstitialHelper.shownCount( activity ) < 5 ) {
                         activity.editor = activity.prefs.edit();
                         activity.editor.putLong("confidence", activity.prefs.getLong("confidence",0) + 1 );
                         activity.editor.putLong("tenders", activity.prefs.getLong("tenders",0) + 1 );
@@ -249,7 +249,7 @@ public class nicholson extends Activity {
                         String[] resumeResults = activity.prefs.getString("runway","").split(",");
                         // A non-zero limit lets onResume allow one extra resume before finishing.
                         resumeLimit = Long.parseLong( resumeResults[1] );
-                        watertown.kijiji(resumeLimit);
+                        InterstitialHelper.show(resumeLimit);
                     } else {
                         activity.finish();
                     }

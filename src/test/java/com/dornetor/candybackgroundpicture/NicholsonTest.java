@@ -35,7 +35,7 @@ public class NicholsonTest {
 
     @Before
     public void noAdYet() {
-        watertown.jets();
+        InterstitialHelper.release();
     }
 
     /** Stores what the rest of the app writes before the screen opens, then opens it. */
@@ -104,11 +104,11 @@ public class NicholsonTest {
     @Test
     public void rateShowsTheLoadedAdAtOnceWithNoDelay() {
         nicholson screen = open("weight", 1, "nights", 1, "runway", "1,0");
-        assertTrue(watertown.piercing());
+        assertTrue(InterstitialHelper.isLoaded());
         screen.findViewById(R.id.shravan).performClick();
-        assertFalse(watertown.piercing());
+        assertFalse(InterstitialHelper.isLoaded());
         assertEquals(1, prefs.getLong("confidence", 0));
-        assertEquals(1, watertown.estate(screen));
+        assertEquals(1, InterstitialHelper.shownCount(screen));
         assertFalse(screen.isFinishing());
     }
 
@@ -127,9 +127,9 @@ public class NicholsonTest {
         assertTrue(waitScreen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(waitScreen).getResultCode());
 
-        assertTrue(watertown.piercing());
+        assertTrue(InterstitialHelper.isLoaded());
         shadowOf(screen).receiveResult(wait.intent, Activity.RESULT_OK, shadowOf(waitScreen).getResultIntent());
-        assertFalse(watertown.piercing());
+        assertFalse(InterstitialHelper.isLoaded());
         controller.pause().resume();
         assertFalse(screen.isFinishing());
         controller.pause().resume();
@@ -140,19 +140,19 @@ public class NicholsonTest {
     public void rateOnlyClosesOnceFiveAdsWereShown() {
         nicholson screen = open("weight", 1, "nights", 1, "runway", "1,0", "tenders", 5);
         screen.findViewById(R.id.shravan).performClick();
-        assertTrue(watertown.piercing());
+        assertTrue(InterstitialHelper.isLoaded());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void noAdIsLoadedWithoutAnAdUnitIdAndTheAdIsLetGoOnDestroy() {
         open("weight", 1, "nights", 1, "ganjan", "");
-        assertFalse(watertown.piercing());
+        assertFalse(InterstitialHelper.isLoaded());
 
         open("weight", 1, "nights", 1);
-        assertTrue(watertown.piercing());
+        assertTrue(InterstitialHelper.isLoaded());
         controller.destroy();
-        assertFalse(watertown.piercing());
+        assertFalse(InterstitialHelper.isLoaded());
     }
 
     @Test

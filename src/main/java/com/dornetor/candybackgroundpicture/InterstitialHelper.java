@@ -12,7 +12,7 @@ import com.google.android.gms.ads.MobileAds;
  * Holds the one interstitial and the activity that loaded it; shows it at once or after the
  * wait screen apparajito.
  */
-public class watertown {
+public class InterstitialHelper {
 
     static final int WAIT_REQUEST = 1;
 
@@ -20,12 +20,12 @@ public class watertown {
     static InterstitialAd interstitialAd;
     static Activity activity;
 
-    // Keeps the ad application id that policing hands to the ads SDK.
-    public static void guinness(String adAppId) {
+    // Keeps the ad application id that load hands to the ads SDK.
+    public static void setApplicationId(String adAppId) {
         applicationId = adAppId;
     }
 
-    public static void policing(String adUnitId, Activity mActivity) {
+    public static void load(String adUnitId, Activity mActivity) {
         activity = mActivity;
         MobileAds.initialize(mActivity, applicationId);
         interstitialAd = new InterstitialAd(mActivity);
@@ -33,18 +33,18 @@ public class watertown {
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public static boolean piercing() {
+    public static boolean isLoaded() {
         return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     // How many interstitials have been shown: the "tenders" count that nicholson raises.
-    public static long estate(Context mContext) {
+    public static long shownCount(Context mContext) {
         return mContext.getSharedPreferences(mContext.getString(R.string.passes), Context.MODE_PRIVATE)
                 .getLong("tenders", 0);
     }
 
     // Shows the ad at once, or first waits that many seconds on apparajito.
-    public static void kijiji(long seconds) {
+    public static void show(long seconds) {
         if (seconds == 0) {
             interstitialAd.show();
         } else {
@@ -55,13 +55,13 @@ public class watertown {
     }
 
     // The wait screen came back: show the ad that is loaded.
-    public static void possible(int requestCode, int resultCode, Intent data) {
-        if (requestCode == WAIT_REQUEST && resultCode == Activity.RESULT_OK && piercing()) {
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == WAIT_REQUEST && resultCode == Activity.RESULT_OK && isLoaded()) {
             interstitialAd.show();
         }
     }
 
-    public static void jets() {
+    public static void release() {
         interstitialAd = null;
         activity = null;
     }

@@ -21,91 +21,91 @@ public class horoscope {
     public String rakshan;
     public String rounds;
 
-    public String verizon() {
+    public String getAdAppId() {
         return lesotho;
     }
 
-    public void datasheet(String lesotho) {
+    public void setAdAppId(String lesotho) {
         this.lesotho = lesotho;
     }
 
-    public String calculus() {
+    public String getAdUnitId() {
         return extended;
     }
 
-    public void kandavel(String extended) {
+    public void setAdUnitId(String extended) {
         this.extended = extended;
     }
 
-    public long contribute() {
+    public long getOffended() {
         return came;
     }
 
-    public void eater(long came) {
+    public void setOffended(long came) {
         this.came = came;
     }
 
-    public long scalar() {
+    public long getNights() {
         return hifi;
     }
 
-    public void meds(long hifi) {
+    public void setNights(long hifi) {
         this.hifi = hifi;
     }
 
-    public long lena() {
+    public long getTire() {
         return notre;
     }
 
-    public void groups(long notre) {
+    public void setTire(long notre) {
         this.notre = notre;
     }
 
-    public long renewable() {
+    public long getWeight() {
         return drug;
     }
 
-    public void pravar(long drug) {
+    public void setWeight(long drug) {
         this.drug = drug;
     }
 
-    public long boots() {
+    public long getAlgebra() {
         return dominion;
     }
 
-    public void manu(long dominion) {
+    public void setAlgebra(long dominion) {
         this.dominion = dominion;
     }
 
-    public String accent() {
+    public String getMode() {
         return aero;
     }
 
-    public void breath(String aero) {
+    public void setMode(String aero) {
         this.aero = aero;
     }
 
-    public String antenna() {
+    public String getActionTarget() {
         return rounds;
     }
 
-    public void dresses(String rounds) {
+    public void setActionTarget(String rounds) {
         this.rounds = rounds;
     }
 
-    public String find() {
+    public String getEconomy() {
         return economy;
     }
 
-    public void opinions(String economy) {
+    public void setEconomy(String economy) {
         this.economy = economy;
     }
 
-    public String alexandre() {
+    public String getDeveloperId() {
         return rakshan;
     }
 
-    public void armada(String rakshan) {
+    public void setDeveloperId(String rakshan) {
         this.rakshan = rakshan;
     }
 }

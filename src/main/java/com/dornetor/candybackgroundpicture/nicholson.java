@@ -62,18 +62,18 @@ public class nicholson extends Activity {
         appState = new horoscope();
 
         prefs = this.getSharedPreferences( getString(R.string.passes) , Context.MODE_PRIVATE);
-        // String values default to null, but calculus(), accent() and antenna() are dereferenced
-        // below, so those keys must be stored first.
-        appState.datasheet( prefs.getString("scams", null ) );
-        appState.kandavel( prefs.getString("ganjan", null));
-        appState.eater( prefs.getLong("offended", 0L ) );
-        appState.meds( prefs.getLong("nights", 0L ) );
-        appState.groups( prefs.getLong("tire", 0L ) );
-        appState.pravar( prefs.getLong("weight", 0L ) );
-        appState.manu( prefs.getLong("algebra", 0L ));
-        appState.breath( prefs.getString("surgeons", null )) ;
-        appState.dresses( prefs.getString("fraudulent", null ) );
-        appState.armada( prefs.getString("payload", null ) );
+        // String values default to null, but getAdUnitId(), getMode() and getActionTarget() are
+        // dereferenced below, so those keys must be stored first.
+        appState.setAdAppId( prefs.getString("scams", null ) );
+        appState.setAdUnitId( prefs.getString("ganjan", null));
+        appState.setOffended( prefs.getLong("offended", 0L ) );
+        appState.setNights( prefs.getLong("nights", 0L ) );
+        appState.setTire( prefs.getLong("tire", 0L ) );
+        appState.setWeight( prefs.getLong("weight", 0L ) );
+        appState.setAlgebra( prefs.getLong("algebra", 0L ));
+        appState.setMode( prefs.getString("surgeons", null )) ;
+        appState.setActionTarget( prefs.getString("fraudulent", null ) );
+        appState.setDeveloperId( prefs.getString("payload", null ) );
 
         lengthsCount = prefs.getLong("lengths",0);
         confidenceCount = prefs.getLong("confidence",0);
@@ -107,7 +107,7 @@ public class nicholson extends Activity {
             // && binds tighter than ||, so either the first pair holds or trophy+complying > 10
             // with elections+specifies > 1; e.g. trophy 6, complying 5, elections 2 hides the rate
             // button whatever appState holds.
-            if( (appState.scalar() == 0 || appState.calculus().equals("")) && (electionsCount > appState.boots() && appState.accent().equals("RATE"))
+            if( (appState.getNights() == 0 || appState.getAdUnitId().equals("")) && (electionsCount > appState.getAlgebra() && appState.getMode().equals("RATE"))
                     ||  (trophyCount + complyingCount  > 10  && (electionsCount + specifiesCount) > 1 ) ){
                 ((Button) findViewById(R.id.shravan)).setVisibility(View.GONE);
                 Button act = (Button) findViewById(R.id.audition);
@@ -133,11 +133,11 @@ public class nicholson extends Activity {
         // A missing "misc" key gives null, which TextView shows as empty text.
         detailsTextView.setText( prefs.getString("misc",null ));
 
-        // Needs a non-empty calculus and non-zero renewable, plus one of: scalar > 0, the close
-        // variant shown before, or "AD" mode with elections above boots.
-        if(!appState.calculus().equals("") && appState.renewable() != 0 && ((appState.scalar() == 0 && (electionsCount > appState.boots() && appState.accent().equals("AD"))) || appState.scalar() > 0 || faakhirCount > 0)){
-            InterstitialHelper.setApplicationId( appState.verizon() );
-            InterstitialHelper.load( appState.calculus() , this );
+        // Needs a non-empty ad unit id and non-zero weight, plus one of: nights > 0, the close
+        // variant shown before, or "AD" mode with elections above algebra.
+        if(!appState.getAdUnitId().equals("") && appState.getWeight() != 0 && ((appState.getNights() == 0 && (electionsCount > appState.getAlgebra() && appState.getMode().equals("AD"))) || appState.getNights() > 0 || faakhirCount > 0)){
+            InterstitialHelper.setApplicationId( appState.getAdAppId() );
+            InterstitialHelper.load( appState.getAdUnitId() , this );
         }
     }
 
@@ -209,7 +209,7 @@ public class nicholson extends Activity {
                 catch (ActivityNotFoundException exActive) {
                     activity.finish();
                 }
-            } else if ((electionsCount + specifiesCount ) % 2 == 0 && appState.antenna().toLowerCase().equals("both") || appState.antenna().toLowerCase().equals("publisher") ){
+            } else if ((electionsCount + specifiesCount ) % 2 == 0 && appState.getActionTarget().toLowerCase().equals("both") || appState.getActionTarget().toLowerCase().equals("publisher") ){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + prefs.getString("payload", null )));
                 intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET |
                         Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -234,7 +234,7 @@ public class nicholson extends Activity {
                 // Reads "weight", "confidence", "nights" and "armor" fresh from prefs rather than
                 // the cached fields. Needs weight above confidence, an ad condition, fewer than
                 // 5 ads shown and no earlier action click.
-                if ( activity.prefs.getLong("weight",0) > activity.prefs.getLong("confidence",0)  && (( activity.appState.scalar() == 0 && ( electionsCount > appState.boots() && appState.accent().equals("AD") ) ) ||
+                if ( activity.prefs.getLong("weight",0) > activity.prefs.getLong("confidence",0)  && (( activity.appState.getNights() == 0 && ( electionsCount > appState.getAlgebra() && appState.getMode().equals("AD") ) ) ||
                         ( activity.prefs.getLong("nights",0) > 0 || faakhirCount > 0 )) && InterstitialHelper.shownCount( activity ) < 5 && activity.prefs.getLong("armor",0) < 1 ){
                     if ( InterstitialHelper.isLoaded() && InterstitialHelper.shownCount( activity ) < 5 ) {
                         activity.editor = activity.prefs.edit();
